@@ -1,0 +1,5 @@
+// Stand-in for the game server's API (org.bukkit), written for this plug-in; not the real server.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game server's API (org.bukkit), written for this plug-in; not the real server.
+package org.bukkit.event.entity;
+
+import org.bukkit.event.Event;
+
+public class FoodLevelChangeEvent extends Event {
+}
