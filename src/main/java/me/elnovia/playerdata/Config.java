@@ -22,11 +22,11 @@ public class Config {
     }
 
     public double getYAxis() {
-        return fb.getInt("config.y");
+        return fb.getDouble("config.y");
     }
 
     public double getNoDamageYAxis() {
-        return fb.getInt("config.noDamageY");
+        return fb.getDouble("config.noDamageY");
     }
 
     public boolean exist() {

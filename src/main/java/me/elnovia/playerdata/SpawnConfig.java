@@ -27,19 +27,19 @@ public class SpawnConfig {
     }
 
     public double getXAxis() {
-        return fb.getInt("spawn.x");
+        return fb.getDouble("spawn.x");
     }
     public double getYAxis() {
-        return fb.getInt("spawn.y");
+        return fb.getDouble("spawn.y");
     }
     public double getZAxis() {
-        return fb.getInt("spawn.z");
+        return fb.getDouble("spawn.z");
     }
     public float getYaw() {
-        return fb.getInt("spawn.yaw");
+        return (float) fb.getDouble("spawn.yaw");
     }
     public float getPitch() {
-        return fb.getInt("spawn.pitch");
+        return (float) fb.getDouble("spawn.pitch");
     }
 
 }

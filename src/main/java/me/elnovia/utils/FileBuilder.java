@@ -26,6 +26,10 @@ public class FileBuilder {
         return config.getInt(path);
     }
 
+    public double getDouble(String path) {
+        return config.getDouble(path);
+    }
+
     public boolean getBoolean(String path) {
         return config.getBoolean(path);
     }
