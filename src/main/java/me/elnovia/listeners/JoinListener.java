@@ -14,6 +14,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Handles joins and builds the fixed kit; DeathListener reuses setInv for respawns and falls below
@@ -60,21 +61,21 @@ public class JoinListener implements Listener{
         ItemStack i1 = InventoryUtils.getItem(Material.STICK, "§aKnockstick", "", 0, 1);
         // addEnchantment rejects Knockback on a stick, so the unsafe variant is required here.
         i1.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
-        i1.getItemMeta().spigot().setUnbreakable(true);
+        setUnbreakable(i1);
         ItemStack i2 = InventoryUtils.getItem(Material.GOLD_SWORD, "§aGoldsword", "", 0, 1);
         i2.addEnchantment(Enchantment.DAMAGE_ALL,1);
-        i2.getItemMeta().spigot().setUnbreakable(true);
+        setUnbreakable(i2);
         ItemStack i3 = InventoryUtils.getItem(Material.SANDSTONE, "§aBlocks", "", 0, 64);
         ItemStack i4 = InventoryUtils.getItem(Material.LEATHER_HELMET, "§aHelmet", "", 0, 1);
-        i4.getItemMeta().spigot().setUnbreakable(true);
+        setUnbreakable(i4);
         ItemStack i5 = InventoryUtils.getItem(Material.LEATHER_CHESTPLATE, "§aChestplate", "", 0, 1);
-        i5.getItemMeta().spigot().setUnbreakable(true);
+        setUnbreakable(i5);
         ItemStack i6 = InventoryUtils.getItem(Material.LEATHER_LEGGINGS, "§aLeggings", "", 0, 1);
-        i6.getItemMeta().spigot().setUnbreakable(true);
+        setUnbreakable(i6);
         ItemStack i7 = InventoryUtils.getItem(Material.LEATHER_BOOTS, "§aBoots", "", 0, 1);
-        i7.getItemMeta().spigot().setUnbreakable(true);
+        setUnbreakable(i7);
         ItemStack i8 = InventoryUtils.getHead(p.getName(), "§aStats", "§eRightclick to see your stats..", 1);
-        i8.getItemMeta().spigot().setUnbreakable(true);
+        setUnbreakable(i8);
         p.getInventory().setItem(invManager.getSwordSlot(), i2);
         p.getInventory().setItem(invManager.getStickSlot(), i1);
         p.getInventory().setItem(invManager.getBlockSlot(), i3);
@@ -83,5 +84,14 @@ public class JoinListener implements Listener{
         p.getInventory().setChestplate(i5);
         p.getInventory().setLeggings(i6);
         p.getInventory().setBoots(i7);
+    }
+
+    /**
+     * getItemMeta returns a copy, so the changed meta is stored back.
+     */
+    private void setUnbreakable(ItemStack item) {
+        ItemMeta meta = item.getItemMeta();
+        meta.spigot().setUnbreakable(true);
+        item.setItemMeta(meta);
     }
 }
