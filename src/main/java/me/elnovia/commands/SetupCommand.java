@@ -39,9 +39,6 @@ public class SetupCommand implements CommandExecutor {
                     break;
                 case "sety":
                     p.sendMessage(Main.getInstance().getPrefix() + "By executing this command you can set the Death Height and the Peace Height. The Command is /setheight.");
-                    // Writes true to the first (slots) flag and copies the height flag into the
-                    // fourth (completion) flag. The spawn and height flags are kept.
-                    setup.setSetupState(true , setup.getSpawnState(), setup.getHeightState(), setup.getHeightState());
                     break;
                 default:
                     p.sendMessage(Main.getInstance().getPrefix() + "Use /setup <slots/spawn/setY/done>");
