@@ -52,7 +52,7 @@ public class SetYCommand implements CommandExecutor {
             // This branch fires when only the height step is done. The else-if order puts it ahead
             // of the single-missing branches.
             if(!setup.getState() && !setup.getSpawnState() && !setup.getSlotState() && setup.getHeightState()) {
-                p.sendMessage(Main.getInstance().getPrefix() + "Great! You've set the height. Now continue setting the slots and the heights.");
+                p.sendMessage(Main.getInstance().getPrefix() + "Great! You've set the height. Now continue setting the slots and the spawn.");
             } else if (!setup.getState() && !setup.getSpawnState() && setup.getHeightState()) {
                 p.sendMessage(Main.getInstance().getPrefix() + "Great! You've set the height. Now continue setting the spawn.");
             } else if (!setup.getState() && !setup.getSlotState() && setup.getHeightState()) {
