@@ -51,6 +51,8 @@ import org.bukkit.util.Vector;
 public final class Server {
     public static PrintStream out = System.out;
     public static final Map<String, Player> players = new LinkedHashMap<>();
+    /** Everyone who has joined: a player keeps inventory, place and state when they join again. */
+    private static final Map<String, Player> known = new HashMap<>();
     public static final Set<String> ops = new HashSet<>();
     public static final Map<String, PluginCommand> commands = new HashMap<>();
     public static final Map<Runnable, Long> tasks = new LinkedHashMap<>();
@@ -72,6 +74,7 @@ public final class Server {
     /** A new server with no one online, and the plug-in that the loader's plugin.yml names, enabled. */
     public static void load(ClassLoader loader) throws Exception {
         players.clear();
+        known.clear();
         ops.clear();
         commands.clear();
         tasks.clear();
@@ -99,7 +102,7 @@ public final class Server {
         try {
             switch (a[0]) {
                 case "join":
-                    players.put(a[1], p = new Player(a[1]));
+                    players.put(a[1], p = known.computeIfAbsent(a[1], Player::new));
                     print(call(new PlayerJoinEvent(p, "\u00a7e" + a[1] + " joined the game")).getJoinMessage());
                     break;
                 case "quit":
