@@ -89,6 +89,7 @@ public class Main extends JavaPlugin {
         // %p is replaced with the target player's name in BuildCommand.
         getConfig().addDefault("buildffa_build_true_other", "&7%p can now build!");
         getConfig().addDefault("buildffa_build_false_other", "&7%p cant build anymore!");
+        getConfig().addDefault("buildffa_build_player_offline", "&7%p is not online!");
         getConfig().addDefault("#4", "----------Build Command messages----------");
         getConfig().addDefault("empty2", "");
         getConfig().addDefault("#5", "----------Set Itemslot Command----------");

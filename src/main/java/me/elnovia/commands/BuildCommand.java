@@ -33,6 +33,10 @@ public class BuildCommand implements CommandExecutor {
         } else if(args.length == 1) {
             // Bukkit.getPlayer resolves the name against online players only.
             Player target = Bukkit.getPlayer(args[0]);
+            if(target == null) {
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getPrefix() + Main.getInstance().getConfig().getString("buildffa_build_player_offline").replace("%p", args[0])));
+                return true;
+            }
             if(Main.getInstance().build.contains(target)) {
                 // The sender and the target each get their own message. The sender's message names
                 // the target through %p.
