@@ -30,6 +30,7 @@ public class BuildCommand implements CommandExecutor {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getPrefix() + Main.getInstance().getConfig().getString("buildffa_build_true")));
                 Main.getInstance().build.add(p);
             }
+            return true;
         } else if(args.length == 1) {
             // Bukkit.getPlayer resolves the name against online players only.
             Player target = Bukkit.getPlayer(args[0]);
@@ -48,6 +49,7 @@ public class BuildCommand implements CommandExecutor {
                 Main.getInstance().build.add(target);
                 target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getPrefix() + Main.getInstance().getConfig().getString("buildffa_build_true")));
             }
+            return true;
         }
         // Returning false makes Bukkit also send the command's usage text from plugin.yml.
         return false;

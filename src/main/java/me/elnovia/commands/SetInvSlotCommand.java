@@ -26,6 +26,7 @@ public class SetInvSlotCommand implements CommandExecutor {
            // skipped.
            if(args.length ==0) {
                p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getPrefix() + Main.getInstance().getConfig().getString("buildffa_setslot_usage")));
+               return true;
            }
            if(args.length == 1) {
             // setInv always rewrites all four slots. Each case therefore reads the other three
@@ -72,6 +73,7 @@ public class SetInvSlotCommand implements CommandExecutor {
                    p.sendMessage(Main.getInstance().getPrefix() + "§7Great! You completed the setup.");
                    setup.setSetupState(setup.getSlotState(), setup.getSpawnState(), setup.getHeightState(), true);
                }
+               return true;
            }
 
         return false;

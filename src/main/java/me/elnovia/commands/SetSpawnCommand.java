@@ -43,6 +43,7 @@ public class SetSpawnCommand implements CommandExecutor {
                 p.sendMessage(Main.getInstance().getPrefix() + "§7You completed the setup!");
                 setup.setSetupState(setup.getSlotState(), setup.getSpawnState(), setup.getHeightState(), true);
             }
+            return true;
         }
         return false;
     }

@@ -25,6 +25,7 @@ public class SetYCommand implements CommandExecutor {
         }
         if(args.length == 0) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getPrefix() +  Main.getInstance().getConfig().getString("buildffa_set_y_syntax")));
+            return true;
         }
         if(args.length == 1) {
             Config config = new Config();
@@ -61,6 +62,7 @@ public class SetYCommand implements CommandExecutor {
                 p.sendMessage(Main.getInstance().getPrefix() + "Great! You've completed the setup.");
                 setup.setSetupState(setup.getSlotState(), setup.getSpawnState(), setup.getHeightState(), true);
             }
+            return true;
         }
         return false;
     }

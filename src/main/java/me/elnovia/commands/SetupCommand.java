@@ -55,6 +55,7 @@ public class SetupCommand implements CommandExecutor {
                 p.sendMessage(Main.getInstance().getPrefix() + "§7Great! You completed the setup.");
                 setup.setSetupState(setup.getSlotState(), setup.getSpawnState(), setup.getHeightState(), true);
             }
+            return true;
         }
         return false;
     }
