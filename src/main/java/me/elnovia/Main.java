@@ -81,6 +81,7 @@ public class Main extends JavaPlugin {
         // and "#14" only the last call's text survives.
         getConfig().addDefault("#1", "----------No Permission----------");
         getConfig().addDefault("buildffa_noperms", "&7You dont have perms to do that!");
+        getConfig().addDefault("buildffa_players_only", "&7Only players can do that!");
         getConfig().addDefault("#2", "----------No Permission----------");
         getConfig().addDefault("empty1", "");
         getConfig().addDefault("#3", "----------Build Command messages----------");

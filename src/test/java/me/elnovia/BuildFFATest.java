@@ -80,7 +80,7 @@ public class BuildFFATest {
     public void enableWritesConfigAndDisableClearsInstance() throws Exception {
         assertTrue(booted, booted.contains("§7=====================\n§eBuildFFA §6v1.0\n"));
         String config = read("config.yml");
-        assertEquals(20, config.split("\nbuildffa_").length - 1);
+        assertEquals(21, config.split("\nbuildffa_").length - 1);
         assertTrue(config, config.contains("buildffa_setup_syntax: '&7Use /setup <slots/spawn/setY>!'"));
         for (String command : new String[] {"setslot", "setup", "build", "setheight", "setspawn"}) {
             assertNotNull(command, Server.commands.get(command).getExecutor());

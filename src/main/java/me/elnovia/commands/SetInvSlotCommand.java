@@ -16,7 +16,10 @@ import org.bukkit.entity.Player;
 public class SetInvSlotCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
-        // Precondition: the sender is a Player.
+        if(!(commandSender instanceof Player)) {
+            commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getPrefix() + Main.getInstance().getConfig().getString("buildffa_players_only")));
+            return true;
+        }
         Player p = (Player) commandSender;
            if(!p.hasPermission("buildffa.admin")) {
                p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getPrefix() + Main.getInstance().getConfig().getString("buildffa_noperms")));
