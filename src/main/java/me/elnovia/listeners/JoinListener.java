@@ -58,32 +58,32 @@ public class JoinListener implements Listener{
      */
     public void setInv(Player p) {
         InvManager invManager = new InvManager();
-        ItemStack i1 = InventoryUtils.getItem(Material.STICK, "§aKnockstick", "", 0, 1);
+        ItemStack stick = InventoryUtils.getItem(Material.STICK, "§aKnockstick", "", 0, 1);
         // addEnchantment rejects Knockback on a stick, so the unsafe variant is required here.
-        i1.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
-        setUnbreakable(i1);
-        ItemStack i2 = InventoryUtils.getItem(Material.GOLD_SWORD, "§aGoldsword", "", 0, 1);
-        i2.addEnchantment(Enchantment.DAMAGE_ALL,1);
-        setUnbreakable(i2);
-        ItemStack i3 = InventoryUtils.getItem(Material.SANDSTONE, "§aBlocks", "", 0, 64);
-        ItemStack i4 = InventoryUtils.getItem(Material.LEATHER_HELMET, "§aHelmet", "", 0, 1);
-        setUnbreakable(i4);
-        ItemStack i5 = InventoryUtils.getItem(Material.LEATHER_CHESTPLATE, "§aChestplate", "", 0, 1);
-        setUnbreakable(i5);
-        ItemStack i6 = InventoryUtils.getItem(Material.LEATHER_LEGGINGS, "§aLeggings", "", 0, 1);
-        setUnbreakable(i6);
-        ItemStack i7 = InventoryUtils.getItem(Material.LEATHER_BOOTS, "§aBoots", "", 0, 1);
-        setUnbreakable(i7);
-        ItemStack i8 = InventoryUtils.getHead(p.getName(), "§aStats", "§eRightclick to see your stats..", 1);
-        setUnbreakable(i8);
-        p.getInventory().setItem(invManager.getSwordSlot(), i2);
-        p.getInventory().setItem(invManager.getStickSlot(), i1);
-        p.getInventory().setItem(invManager.getBlockSlot(), i3);
-        p.getInventory().setItem(invManager.getHeadSlot(), i8);
-        p.getInventory().setHelmet(i4);
-        p.getInventory().setChestplate(i5);
-        p.getInventory().setLeggings(i6);
-        p.getInventory().setBoots(i7);
+        stick.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
+        setUnbreakable(stick);
+        ItemStack sword = InventoryUtils.getItem(Material.GOLD_SWORD, "§aGoldsword", "", 0, 1);
+        sword.addEnchantment(Enchantment.DAMAGE_ALL,1);
+        setUnbreakable(sword);
+        ItemStack blocks = InventoryUtils.getItem(Material.SANDSTONE, "§aBlocks", "", 0, 64);
+        ItemStack helmet = InventoryUtils.getItem(Material.LEATHER_HELMET, "§aHelmet", "", 0, 1);
+        setUnbreakable(helmet);
+        ItemStack chestplate = InventoryUtils.getItem(Material.LEATHER_CHESTPLATE, "§aChestplate", "", 0, 1);
+        setUnbreakable(chestplate);
+        ItemStack leggings = InventoryUtils.getItem(Material.LEATHER_LEGGINGS, "§aLeggings", "", 0, 1);
+        setUnbreakable(leggings);
+        ItemStack boots = InventoryUtils.getItem(Material.LEATHER_BOOTS, "§aBoots", "", 0, 1);
+        setUnbreakable(boots);
+        ItemStack head = InventoryUtils.getHead(p.getName(), "§aStats", "§eRightclick to see your stats..", 1);
+        setUnbreakable(head);
+        p.getInventory().setItem(invManager.getSwordSlot(), sword);
+        p.getInventory().setItem(invManager.getStickSlot(), stick);
+        p.getInventory().setItem(invManager.getBlockSlot(), blocks);
+        p.getInventory().setItem(invManager.getHeadSlot(), head);
+        p.getInventory().setHelmet(helmet);
+        p.getInventory().setChestplate(chestplate);
+        p.getInventory().setLeggings(leggings);
+        p.getInventory().setBoots(boots);
     }
 
     /**
