@@ -34,26 +34,26 @@ public class SetInvSlotCommand implements CommandExecutor {
            if(args.length == 1) {
             // setInv always rewrites all four slots. Each case therefore reads the other three
             // back and passes them unchanged.
-            InvManager config = new InvManager();
+            InvManager invManager = new InvManager();
             Setup setup = new Setup();
                switch(args[0].toLowerCase()) {
                    case "sword":
                        // Example: holding hotbar slot 2 and running "/setslot sword" stores sword
                        // = 2 and keeps the block, stick and head slots as read. getHeldItemSlot
                        // returns 0–8, which fits in a short.
-                       config.setInv((short) p.getInventory().getHeldItemSlot(), config.getBlockSlot() , config.getStickSlot(), config.getHeadSlot());
+                       invManager.setInv((short) p.getInventory().getHeldItemSlot(), invManager.getBlockSlot() , invManager.getStickSlot(), invManager.getHeadSlot());
                        p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getPrefix() + Main.getInstance().getConfig().getString("buildffa_setslot_sword").replace("%s", "" + p.getInventory().getHeldItemSlot())));
                        break;
                    case "blocks":
-                       config.setInv(config.getSwordSlot(), (short) p.getInventory().getHeldItemSlot(), config.getStickSlot(), config.getHeadSlot());
+                       invManager.setInv(invManager.getSwordSlot(), (short) p.getInventory().getHeldItemSlot(), invManager.getStickSlot(), invManager.getHeadSlot());
                        p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getPrefix() + Main.getInstance().getConfig().getString("buildffa_setslot_block").replace("%s", ""+ p.getInventory().getHeldItemSlot())));
                        break;
                    case "stick":
-                       config.setInv(config.getSwordSlot(), config.getBlockSlot(), (short) p.getInventory().getHeldItemSlot(), config.getHeadSlot());
+                       invManager.setInv(invManager.getSwordSlot(), invManager.getBlockSlot(), (short) p.getInventory().getHeldItemSlot(), invManager.getHeadSlot());
                        p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getPrefix() + Main.getInstance().getConfig().getString("buildffa_setslot_stick").replace("%s", ""+ p.getInventory().getHeldItemSlot())));
                        break;
                    case "statsskull":
-                       config.setInv(config.getSwordSlot(), config.getBlockSlot(), config.getStickSlot(), (short) p.getInventory().getHeldItemSlot());
+                       invManager.setInv(invManager.getSwordSlot(), invManager.getBlockSlot(), invManager.getStickSlot(), (short) p.getInventory().getHeldItemSlot());
                        p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getPrefix() + Main.getInstance().getConfig().getString("buildffa_setslot_skull").replace("%s", ""+ p.getInventory().getHeldItemSlot())));
                        // Only the statsskull case sets the first (slots) flag. Setting sword,
                        // blocks or stick leaves setup progress unchanged.
