@@ -19,7 +19,7 @@ import org.bukkit.event.weather.WeatherChangeEvent;
 public class CommonEventsListener implements Listener{
 
     @EventHandler
-    public void on(FoodLevelChangeEvent e) {
+    public void onFoodLevelChange(FoodLevelChangeEvent e) {
         e.setCancelled(true);
     }
 
@@ -38,12 +38,12 @@ public class CommonEventsListener implements Listener{
     }
 
     @EventHandler
-    public void on(PlayerQuitEvent event) {
+    public void onQuit(PlayerQuitEvent event) {
         event.setQuitMessage(null);
     }
 
     @EventHandler
-    public void on(BlockBreakEvent event) {
+    public void onBreak(BlockBreakEvent event) {
         Player p = event.getPlayer();
         // Breaking blocks follows the same build-set rule as pickups.
         event.setCancelled(!(Main.getInstance().build.contains(p)));
