@@ -2,7 +2,6 @@ package me.elnovia.listeners;
 
 import me.elnovia.Main;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -32,9 +31,8 @@ public class CommonEventsListener implements Listener{
 
     @EventHandler
     public void onPickup(PlayerPickupItemEvent event) {
-        Player p = event.getPlayer();
         // Only players in the build set may pick up items; all others are cancelled.
-        event.setCancelled(!(Main.getInstance().build.contains(p)));
+        event.setCancelled(!(Main.getInstance().build.contains(event.getPlayer())));
     }
 
     @EventHandler
@@ -44,9 +42,8 @@ public class CommonEventsListener implements Listener{
 
     @EventHandler
     public void onBreak(BlockBreakEvent event) {
-        Player p = event.getPlayer();
         // Breaking blocks follows the same build-set rule as pickups.
-        event.setCancelled(!(Main.getInstance().build.contains(p)));
+        event.setCancelled(!(Main.getInstance().build.contains(event.getPlayer())));
     }
 
     @EventHandler

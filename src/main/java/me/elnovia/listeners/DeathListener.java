@@ -36,10 +36,9 @@ public class DeathListener implements Listener {
 
     @EventHandler
     public void onDeath(PlayerDeathEvent e) {
-        Player p = e.getEntity().getPlayer();
+        Player p = e.getEntity();
         Player k = p.getKiller();
-        UUID uuidPlayer = p.getUniqueId();
-        StatsManager pStats = new StatsManager(uuidPlayer);
+        StatsManager pStats = new StatsManager(p.getUniqueId());
         // Drops are cleared so that the kit handed out by setInv is the only gear in play.
         e.getDrops().clear();
         // The forced respawn skips the death screen; onRespawn then places the player at spawn.
@@ -48,8 +47,7 @@ public class DeathListener implements Listener {
         // A kill counts only when the killer is another player. Suicides and environmental deaths
         // only get a message and record no death.
         if (!(k == p) && !(k == null)) {
-            UUID uuidKiller = k.getUniqueId();
-            StatsManager kStats = new StatsManager(uuidKiller);
+            StatsManager kStats = new StatsManager(k.getUniqueId());
             k.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getPrefix() + Main.getInstance().getConfig().getString("buildffa_killed_player").replace("%p", p.getName())));
             // Amplifier 3 is Regeneration IV, for 40 ticks (about two seconds), as a kill reward.
             k.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 40, 3, true), true);

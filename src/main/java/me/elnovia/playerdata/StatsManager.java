@@ -44,7 +44,7 @@ public class StatsManager {
         if(deaths == 0) {
             return kills;
         }
-        return Math.round((double) kills*100/deaths) / (double)100;
+        return Math.round((double) kills*100/deaths) / 100.0;
     }
 
     public int getDeaths() {

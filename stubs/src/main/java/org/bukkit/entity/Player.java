@@ -41,10 +41,6 @@ public class Player implements Entity, CommandSender {
         return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public Player getKiller() {
         return killer;
     }
